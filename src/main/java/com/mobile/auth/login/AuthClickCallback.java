@@ -37,10 +37,9 @@ class AuthClickCallback implements AuthResultListener {
                                 long elapsed = System.currentTimeMillis() - loginTime;
                                 bundle.b("loginTime", elapsed);
                             }
-                            // Tests the outer code, which is always "103000" on this path, so the
-                            // outcome depends only on whether the outer bundle holds a non-empty
-                            // "phonescrip".
-                            if (!"103000".equals(code) || TextUtils.isEmpty(bundle.c("phonescrip"))) {
+                            // Succeeds only when the login answers "103000" and the outer bundle
+                            // holds a non-empty "phonescrip".
+                            if (!"103000".equals(loginCode) || TextUtils.isEmpty(bundle.c("phonescrip"))) {
                                 EventTracker.track("authClickFailed");
                             } else {
                                 EventTracker.track("authClickSuccess");

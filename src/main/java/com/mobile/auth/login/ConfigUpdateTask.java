@@ -17,10 +17,12 @@ class ConfigUpdateTask implements Runnable {
 
     final AuthClickHandler authClickHandler;
     final ConfigRule configRule;
+    final com.cmic.sso.sdk.AuthHelper authHelper;
 
     ConfigUpdateTask(AuthClickHandler authClickHandler, ConfigRule configRule) {
         this.authClickHandler = authClickHandler;
         this.configRule = configRule;
+        this.authHelper = authClickHandler.authHelper;
     }
 
     @Override

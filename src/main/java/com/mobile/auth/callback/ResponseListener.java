@@ -1,0 +1,5 @@
+package com.mobile.auth.callback;
+
+public interface ResponseListener {
+    void onResponse(String response);
+}

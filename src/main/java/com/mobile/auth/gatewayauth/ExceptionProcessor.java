@@ -1,0 +1,7 @@
+package com.mobile.auth.gatewayauth;
+
+public class ExceptionProcessor {
+    public static void processException(Throwable e) {
+        e.printStackTrace();
+    }
+}
