@@ -7,7 +7,7 @@ import com.mobile.auth.listener.AuthResultListener;
 import java.util.UUID;
 
 public class AuthHelper {
-    public static final String SUCCESS = "103000";
+    private static final String SUCCESS = "103000";
     public static final String NO_SIM = "102101";
 
     private final String simNumber;
