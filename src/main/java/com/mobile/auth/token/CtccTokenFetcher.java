@@ -24,15 +24,15 @@ public class CtccTokenFetcher extends TokenFetcher<RequestResult> {
         super(context, authStateManager);
         this.authStateManager = authStateManager;
         this.gateway = gateway;
-        gateway.setLogListener(new TokenFetcher$1(this));
+        gateway.setLogListener(new GatewayLogListener(this));
     }
 
     @Override
     public void requestToken(RequestCallback callback, TokenBuilders.RequestParams params) {
         if (params.isPhoneToken()) {
-            gateway.requestPhoneNumber(params.getKey(), new TokenFetcher$2(this, callback, new MonitorStruct(), "phoneNumber"));
+            gateway.requestPhoneNumber(params.getKey(), new PhoneNumberResponseListener(this, callback, new MonitorStruct(), "phoneNumber"));
         } else {
-            gateway.requestAccessCode(params.getKey(), new TokenFetcher$3(this, callback, new MonitorStruct()));
+            gateway.requestAccessCode(params.getKey(), new AccessCodeResponseListener(this, callback, new MonitorStruct()));
         }
     }
 

@@ -1,14 +1,21 @@
 package com.mobile.auth.token;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.mobile.auth.callback.LogListener;
+import com.mobile.auth.callback.ResponseListener;
+import com.mobile.auth.gatewayauth.ErrorReporter;
 import com.mobile.auth.gatewayauth.ExceptionProcessor;
 import com.mobile.auth.gatewayauth.manager.AuthStateManager;
 import com.mobile.auth.gatewayauth.manager.RequestCallback;
 import com.mobile.auth.gatewayauth.manager.TokenBuilders;
 import com.mobile.auth.gatewayauth.manager.base.ResultInfo;
 import com.mobile.auth.gatewayauth.model.MonitorStruct;
+import com.mobile.auth.gatewayauth.model.ctcctoken.CTCCTokenRet;
+import com.mobile.auth.gatewayauth.model.ctcctoken.Data;
 import com.mobile.auth.gatewayauth.utils.EncryptUtils;
+import com.mobile.auth.gatewayauth.utils.ThrowableUtils;
 import com.mobile.auth.result.AuthResult;
 import com.nirvana.tools.logger.ACMLogger;
 import com.nirvana.tools.requestqueue.TimeoutCallable;
@@ -92,5 +99,157 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
             }
         }
         return null;
+    }
+
+    static class GatewayLogListener implements LogListener {
+
+        final TokenFetcher fetcher;
+
+        GatewayLogListener(TokenFetcher fetcher) {
+            this.fetcher = fetcher;
+        }
+
+        @Override
+        public void onInfo(String tag, String message) {
+            try {
+                TokenFetcher.getLogger(fetcher).info(new String[]{tag, message});
+            } catch (Throwable e) {
+                try {
+                    ErrorReporter.report(e);
+                } catch (Throwable e2) {
+                    ErrorReporter.report(e2);
+                }
+            }
+        }
+
+        @Override
+        public void onError(String tag, String message, Throwable error) {
+            try {
+                if (error != null) {
+                    TokenFetcher.getLogger(fetcher).error(new String[]{tag, message, ThrowableUtils.getStackTraceString(error)});
+                } else {
+                    TokenFetcher.getLogger(fetcher).error(new String[]{tag, message});
+                }
+            } catch (Throwable e) {
+                try {
+                    ErrorReporter.report(e);
+                } catch (Throwable e2) {
+                    ErrorReporter.report(e2);
+                }
+            }
+        }
+    }
+
+    static class PhoneNumberResponseListener implements ResponseListener {
+
+        final TokenFetcher fetcher;
+
+        final RequestCallback callback;
+
+        final MonitorStruct monitorStruct;
+
+        final String failureContext;
+
+        PhoneNumberResponseListener(TokenFetcher fetcher, RequestCallback requestCallback, MonitorStruct monitorStruct, String failureContext) {
+            this.fetcher = fetcher;
+            this.callback = requestCallback;
+            this.monitorStruct = monitorStruct;
+            this.failureContext = failureContext;
+        }
+
+        @Override
+        public void onResponse(String response) {
+            try {
+                TokenFetcher.getLogger(fetcher).info(new String[]{"", "", response});
+                if (TextUtils.isEmpty(response)) {
+                    TokenFetcher.reportPhoneNumberFailure(fetcher, callback, "", "", "", monitorStruct, this.failureContext);
+                    return;
+                }
+                CTCCTokenRet tokenRet;
+                try {
+                    tokenRet = CTCCTokenRet.fromJson(response);
+                } catch (Exception e) {
+                    TokenFetcher.getLogger(fetcher).exception(new String[]{"", ThrowableUtils.getStackTraceString(e)});
+                    TokenFetcher.reportPhoneNumberFailure(fetcher, callback, "", "", response, monitorStruct, this.failureContext);
+                    return;
+                }
+                if (tokenRet == null) {
+                    return;
+                }
+                monitorStruct.setCarrierTraceId(tokenRet.getReqId());
+                if (tokenRet.getResult() != 0 || tokenRet.getData() == null) {
+                    TokenFetcher.reportPhoneNumberFailure(fetcher, callback, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), response, monitorStruct, this.failureContext);
+                    return;
+                }
+                Data data = tokenRet.getData();
+                if (TextUtils.isEmpty(data.getNumber())) {
+                    TokenFetcher.reportPhoneNumberFailure(fetcher, callback, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), response, monitorStruct, this.failureContext);
+                    return;
+                }
+                callback.onSuccess(TokenBuilders.PhoneTokenBuilder.create().setPhoneNumber(data.getNumber()).setLabel("").setLabelUrl("").setAccessCode(data.getAccessCode()).setExpireTime(System.currentTimeMillis() + data.getExpiredTime() * 1000).build());
+                monitorStruct.setPhoneNumber(data.getNumber());
+                monitorStruct.setAccessCode(data.getAccessCode());
+                TokenFetcher.reportSuccess(fetcher, String.valueOf(tokenRet.getResult()), "", "", true, monitorStruct);
+            } catch (Throwable th) {
+                try {
+                    ErrorReporter.report(th);
+                } catch (Throwable th2) {
+                    ErrorReporter.report(th2);
+                }
+            }
+        }
+    }
+
+    static class AccessCodeResponseListener implements ResponseListener {
+
+        final TokenFetcher fetcher;
+
+        final RequestCallback callback;
+
+        final MonitorStruct monitorStruct;
+
+        AccessCodeResponseListener(TokenFetcher fetcher, RequestCallback requestCallback, MonitorStruct monitorStruct) {
+            this.fetcher = fetcher;
+            this.callback = requestCallback;
+            this.monitorStruct = monitorStruct;
+        }
+
+        @Override
+        public void onResponse(String response) {
+            try {
+                TokenFetcher.getLogger(fetcher).info(new String[]{"", "", response});
+                if (TextUtils.isEmpty(response)) {
+                    TokenFetcher.reportAccessCodeFailure(fetcher, callback, "", "", "", monitorStruct);
+                    return;
+                }
+                CTCCTokenRet tokenRet;
+                try {
+                    tokenRet = CTCCTokenRet.fromJson(response);
+                } catch (Exception e) {
+                    TokenFetcher.getLogger(fetcher).exception(new String[]{"", ThrowableUtils.getStackTraceString(e)});
+                    TokenFetcher.reportAccessCodeFailure(fetcher, callback, "", "", response, monitorStruct);
+                    return;
+                }
+                if (tokenRet == null) {
+                    return;
+                }
+                monitorStruct.setCarrierTraceId(tokenRet.getReqId());
+                if (tokenRet.getResult() != 0 || tokenRet.getData() == null) {
+                    TokenFetcher.reportAccessCodeFailure(fetcher, callback, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), response, monitorStruct);
+                } else if (TextUtils.isEmpty(tokenRet.getData().getAccessCode())) {
+                    TokenFetcher.reportAccessCodeFailure(fetcher, callback, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), response, monitorStruct);
+                } else {
+                    monitorStruct.setAccessCode(tokenRet.getData().getAccessCode());
+                    TokenFetcher.reportSuccess(fetcher, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), "", true, monitorStruct);
+                    callback.onSuccess(TokenBuilders.AccessCodeTokenBuilder.create().setAccessCode(tokenRet.getData().getAccessCode()).setExpireTime(System.currentTimeMillis() + tokenRet.getData().getExpiredTime() * 1000).build());
+                }
+            } catch (Throwable th) {
+                try {
+                    ErrorReporter.report(th);
+                } catch (Throwable th2) {
+                    ErrorReporter.report(th2);
+                }
+            }
+        }
     }
 }

@@ -106,8 +106,8 @@ public class TokenFetcherTest {
         List<String> answers = Arrays.asList("", "not json", "{\"result\":-1,\"msg\":\"busy\"}", "{\"result\":0}",
                 "{\"result\":0,\"data\":{\"number\":\"\",\"accessCode\":\"\"}}");
         for (String answer : answers) {
-            new TokenFetcher$2(fetcher, callback, new MonitorStruct(), "phoneNumber").onResponse(answer);
-            new TokenFetcher$3(fetcher, callback, new MonitorStruct()).onResponse(answer);
+            new TokenFetcher.PhoneNumberResponseListener(fetcher, callback, new MonitorStruct(), "phoneNumber").onResponse(answer);
+            new TokenFetcher.AccessCodeResponseListener(fetcher, callback, new MonitorStruct()).onResponse(answer);
         }
         assertEquals(answers.size() * 2, errors.size());
     }
