@@ -112,7 +112,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
         @Override
         public void onInfo(String tag, String message) {
             try {
-                TokenFetcher.getLogger(fetcher).info(new String[]{tag, message});
+                TokenFetcher.getLogger(fetcher).info(tag, message);
             } catch (Throwable e) {
                 try {
                     ErrorReporter.report(e);
@@ -126,9 +126,9 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
         public void onError(String tag, String message, Throwable error) {
             try {
                 if (error != null) {
-                    TokenFetcher.getLogger(fetcher).error(new String[]{tag, message, ThrowableUtils.getStackTraceString(error)});
+                    TokenFetcher.getLogger(fetcher).error(tag, message, ThrowableUtils.getStackTraceString(error));
                 } else {
-                    TokenFetcher.getLogger(fetcher).error(new String[]{tag, message});
+                    TokenFetcher.getLogger(fetcher).error(tag, message);
                 }
             } catch (Throwable e) {
                 try {
@@ -160,7 +160,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
         @Override
         public void onResponse(String response) {
             try {
-                TokenFetcher.getLogger(fetcher).info(new String[]{"", "", response});
+                TokenFetcher.getLogger(fetcher).info("", "", response);
                 if (TextUtils.isEmpty(response)) {
                     TokenFetcher.reportPhoneNumberFailure(fetcher, callback, "", "", "", monitorStruct, this.failureContext);
                     return;
@@ -169,7 +169,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
                 try {
                     tokenRet = CTCCTokenRet.fromJson(response);
                 } catch (Exception e) {
-                    TokenFetcher.getLogger(fetcher).exception(new String[]{"", ThrowableUtils.getStackTraceString(e)});
+                    TokenFetcher.getLogger(fetcher).exception("", ThrowableUtils.getStackTraceString(e));
                     TokenFetcher.reportPhoneNumberFailure(fetcher, callback, "", "", response, monitorStruct, this.failureContext);
                     return;
                 }
@@ -217,7 +217,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
         @Override
         public void onResponse(String response) {
             try {
-                TokenFetcher.getLogger(fetcher).info(new String[]{"", "", response});
+                TokenFetcher.getLogger(fetcher).info("", "", response);
                 if (TextUtils.isEmpty(response)) {
                     TokenFetcher.reportAccessCodeFailure(fetcher, callback, "", "", "", monitorStruct);
                     return;
@@ -226,7 +226,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
                 try {
                     tokenRet = CTCCTokenRet.fromJson(response);
                 } catch (Exception e) {
-                    TokenFetcher.getLogger(fetcher).exception(new String[]{"", ThrowableUtils.getStackTraceString(e)});
+                    TokenFetcher.getLogger(fetcher).exception("", ThrowableUtils.getStackTraceString(e));
                     TokenFetcher.reportAccessCodeFailure(fetcher, callback, "", "", response, monitorStruct);
                     return;
                 }
