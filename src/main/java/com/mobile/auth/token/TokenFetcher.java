@@ -41,13 +41,13 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
     }
 
     /** Records the outcome on the struct and hands it to the monitor. */
-    static void reportSuccess(TokenFetcher fetcher, String code, String message, String carrierResponse, boolean success, MonitorStruct monitorStruct) {
+    static void reportResult(TokenFetcher fetcher, String code, String message, String carrierResponse, boolean success, MonitorStruct monitorStruct) {
         monitorStruct.setOutcome(code, message, carrierResponse, success);
         fetcher.authManager.getMonitor().info(monitorStruct.toString());
     }
 
     static void reportAccessCodeFailure(TokenFetcher fetcher, RequestCallback callback, String code, String message, String carrierResponse, MonitorStruct monitorStruct) {
-        reportSuccess(fetcher, code, message, carrierResponse, false, monitorStruct);
+        reportResult(fetcher, code, message, carrierResponse, false, monitorStruct);
         callback.onError(ResultInfo.create(code, message));
     }
 
@@ -189,7 +189,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
                 callback.onSuccess(TokenBuilders.PhoneTokenBuilder.create().setPhoneNumber(data.getNumber()).setLabel("").setLabelUrl("").setAccessCode(data.getAccessCode()).setExpireTime(System.currentTimeMillis() + data.getExpiredTime() * 1000).build());
                 monitorStruct.setPhoneNumber(data.getNumber());
                 monitorStruct.setAccessCode(data.getAccessCode());
-                TokenFetcher.reportSuccess(fetcher, String.valueOf(tokenRet.getResult()), "", "", true, monitorStruct);
+                TokenFetcher.reportResult(fetcher, String.valueOf(tokenRet.getResult()), "", "", true, monitorStruct);
             } catch (Throwable th) {
                 try {
                     ErrorReporter.report(th);
@@ -240,7 +240,7 @@ public abstract class TokenFetcher<T extends AuthResult> implements TimeoutCalla
                     TokenFetcher.reportAccessCodeFailure(fetcher, callback, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), response, monitorStruct);
                 } else {
                     monitorStruct.setAccessCode(tokenRet.getData().getAccessCode());
-                    TokenFetcher.reportSuccess(fetcher, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), "", true, monitorStruct);
+                    TokenFetcher.reportResult(fetcher, String.valueOf(tokenRet.getResult()), tokenRet.getMsg(), "", true, monitorStruct);
                     callback.onSuccess(TokenBuilders.AccessCodeTokenBuilder.create().setAccessCode(tokenRet.getData().getAccessCode()).setExpireTime(System.currentTimeMillis() + tokenRet.getData().getExpiredTime() * 1000).build());
                 }
             } catch (Throwable th) {
